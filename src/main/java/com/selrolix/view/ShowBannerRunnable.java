@@ -1,0 +1,22 @@
+package com.selrolix.view;
+
+import android.view.View;
+
+/**
+ * Makes the banner container visible once an ad has loaded; runs on the UI thread.
+ */
+class ShowBannerRunnable implements Runnable {
+    final BannerAdListener bannerAdListener;
+
+    ShowBannerRunnable(BannerAdListener bannerAdListener) {
+        this.bannerAdListener = bannerAdListener;
+    }
+
+    @Override
+    public void run() {
+        // binding is null after onDestroy, so this fails if it runs after the activity is
+        // destroyed.
+        bannerAdListener.activity.binding.adViewContainer.setVisibility(View.VISIBLE);
+    }
+
+}

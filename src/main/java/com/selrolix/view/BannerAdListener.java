@@ -2,13 +2,13 @@ package com.selrolix.view;
 
 import android.view.View;
 
-import w1.d_2;
-import w1.m_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Shows the banner container when an ad loads and hides it when loading fails, on the UI thread.
  */
-class BannerAdListener extends d_2 {
+class BannerAdListener extends AdListener {
     final DemoActivity activity;
 
     BannerAdListener(DemoActivity activity) {
@@ -16,21 +16,21 @@ class BannerAdListener extends d_2 {
     }
 
     @Override
-    public void g(m_2 adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
         /// This gets called when the banner fails to load
         // Hide the banner on the UI thread
         activity.runOnUiThread(() -> hideAdOnFailure(adError));
-        super.g(adError);
+        super.onAdFailedToLoad(adError);
     }
 
     @Override
-    public void k() {
+    public void d() {
         // Called when the banner finishes loading
         // Show the banner
         activity.runOnUiThread(new ShowBannerRunnable(this));
     }
 
-    private void hideAdOnFailure(m_2 adError) {
+    private void hideAdOnFailure(LoadAdError adError) {
         System.out.println("====ad failed " + adError.c());
         // Hide the banner
         activity.binding.adViewContainer.setVisibility(View.GONE);

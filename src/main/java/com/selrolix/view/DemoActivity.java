@@ -20,9 +20,9 @@ import com.selrolix.R;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import w1.g_2;
-import w1.h_2;
-import w1.i_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 public class DemoActivity extends AppCompatActivity implements MediaPlayer.OnPreparedListener {
 
@@ -41,9 +41,9 @@ public class DemoActivity extends AppCompatActivity implements MediaPlayer.OnPre
 
         // The action bar may be null; any failure here is ignored and the screen still opens.
         try {
-            getSupportActionBar().s(false);
-            getSupportActionBar().t(true);
-            getSupportActionBar().r(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+            getSupportActionBar().setDisplayShowTitleEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         } catch (Exception e) {
             // NOP
         }
@@ -77,7 +77,7 @@ public class DemoActivity extends AppCompatActivity implements MediaPlayer.OnPre
         binding.videoView.setVideoURI(uri);
         binding.videoView.requestFocus();
 
-        App.get(this).trackScreen("VideoPage");
+        App.getInstance(this).trackScreen("VideoPage");
     }
 
     @Override
@@ -119,28 +119,28 @@ public class DemoActivity extends AppCompatActivity implements MediaPlayer.OnPre
     }
 
     private void loadBannerAd() {
-        i_2 mAdView = new i_2(this); /// Use 'this' for Activity context
+        AdView mAdView = new AdView(this); /// Use 'this' for Activity context
         mAdView.setAdUnitId(getResources().getString(R.string.banner_demo_page_ad_unit_id));
         // View insertion must run on the UI thread; only construction happens on the executor.
         runOnUiThread(() -> setupBannerAd(mAdView));
         mAdView.setAdListener(new BannerAdListener(this));
     }
 
-    private void setupBannerAd(i_2 mAdView) {
+    private void setupBannerAd(AdView mAdView) {
         /// Setup the banner ad
         binding.adViewContainer.addView(mAdView);
-        g_2 mAdRequest = new g_2.a_2().g();
-        h_2 mAdSize = getAdSize();
+        AdRequest mAdRequest = new AdRequest.Builder().build();
+        AdSize mAdSize = getAdSize();
         // Set the adaptive ad size on the ad view.
         mAdView.setAdSize(mAdSize);
         // Start loading the ad.
-        mAdView.b(mAdRequest);
+        mAdView.loadAd(mAdRequest);
     }
 
     /**
      * Ad width in dp is pixels divided by density, for example 1080 / 2.75 gives 392.
      */
-    private h_2 getAdSize() {
+    private AdSize getAdSize() {
         // Determine the screen width in dp to use for the ad width.
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -151,6 +151,6 @@ public class DemoActivity extends AppCompatActivity implements MediaPlayer.OnPre
         int adWidth = (int) (widthPixels / density);
 
         // Get the ad size for this width.
-        return h_2.a(this, adWidth);
+        return AdSize.a(this, adWidth);
     }
 }

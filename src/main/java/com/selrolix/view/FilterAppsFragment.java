@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.db.database.AppDatabase;
 import com.selrolix.R;
 import com.selrolix.adapter.FilterAppsAdapter;
+import com.selrolix.db.database.AppDatabase;
 import com.selrolix.listener.AppClickListener;
 import data.model.entity.AppInfo;
 
@@ -35,28 +35,28 @@ public class FilterAppsFragment extends DialogFragment implements AppClickListen
     private CheckBox selectAllBox;
 
     @Override
-    public void c(final Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     public Dialog onCreateDialog(final Bundle savedInstanceState) {
-        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(f());
-        LayoutInflater li = LayoutInflater.from(l());
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
+        LayoutInflater li = LayoutInflater.from(getContext());
         View view = li.inflate(R.layout.fragment_filter_apps, null);
         // The host activity must be a MainActivity, or this cast throws.
-        mainActivity = (MainActivity) f();
+        mainActivity = (MainActivity) getActivity();
         // Reads on the calling thread.
-        apps = AppDatabase.getInstance().getDatabase().appDao().getAll();
+        apps = AppDatabase.getInstance(getContext()).getMasterDao().getAll();
         setupList(view);
         alertDialogBuilder.setView(view);
         // Writes every app, changed or not, then makes MainActivity reload its list.
         alertDialogBuilder.setPositiveButton("Save", (dialog, which) -> {
             for (AppInfo app : apps) {
-                AppDatabase.getInstance().getDatabase().appDao().update(app);
+                AppDatabase.getInstance(getContext()).getMasterDao().update(app);
             }
             mainActivity.onActivityResult(100, Activity.RESULT_OK, null);
-            i0();
+            dismiss();
         });
         // Cancel writes nothing. Because the dialog is not cancelable, back or an outside tap
         // cannot dismiss it.
@@ -68,10 +68,10 @@ public class FilterAppsFragment extends DialogFragment implements AppClickListen
     private void setupList(View view) {
         selectAllBox = view.findViewById(R.id.checkBoxSelectAll);
         RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(f());
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.a(new DividerItemDecoration(recyclerView.getContext(), LinearLayoutManager.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), LinearLayoutManager.VERTICAL));
         appAdapter = new FilterAppsAdapter(apps, this);
         recyclerView.setAdapter(appAdapter);
         selectAllBox.setOnCheckedChangeListener(this);
@@ -87,6 +87,6 @@ public class FilterAppsFragment extends DialogFragment implements AppClickListen
             appInfo.setSelected(b);
         }
         appAdapter.setApps(apps);
-        appAdapter.c();
+        appAdapter.notifyDataSetChanged();
     }
 }

@@ -89,7 +89,7 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
         final int newSpanCount = (int) Math.floor(recyclerView.getWidth() / dpToPx(settings.getIconSize()));
         try {
             final GridLayoutManager manager = (GridLayoutManager) recyclerView.getLayoutManager();
-            manager.j(newSpanCount);
+            manager.setSpanCount(newSpanCount);
         } catch (Exception e) {
         }
     }
@@ -224,7 +224,7 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
     private void reloadApps() {
         apps = AppHelper.loadApps(context);
         appAdapter.setApps(apps);
-        appAdapter.c();
+        appAdapter.notifyDataSetChanged();
         AppHelper.refresh();
     }
 
@@ -275,7 +275,7 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
             case R.id.switch_text_visible:
                 settings.setTextVisible(b);
                 if (appAdapter != null) {
-                    appAdapter.c();
+                    appAdapter.notifyDataSetChanged();
                 }
                 AppHelper.refresh();
                 tracker.trackEvent("button", "SwitchAppName Visible");
@@ -327,7 +327,7 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
 
                 break;
             case R.id.btn_filter_apps:
-                new FilterAppsFragment().a(getSupportFragmentManager(), "FilterAppsFragment");
+                new FilterAppsFragment().show(getSupportFragmentManager(), "FilterAppsFragment");
                 // The count is static, so it survives activity recreation. The interstitial shows
                 // on every third tap, then the count restarts at 0.
                 ClickCounter.count += 1;
@@ -452,7 +452,7 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
     @Override
     public void onStopTrackingTouch(final SeekBar seekBar) {
         // The grid is refreshed only when a drag ends, not on each progress step.
-        appAdapter.c();
+        appAdapter.notifyDataSetChanged();
         AppHelper.refresh();
         if (seekBar.getId() == R.id.seekBarIconSize) {
             tracker.trackEvent("button", "icon size changing");
@@ -493,7 +493,7 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
                         settings.setTextBlue(colorPickerDialog.a());
                         settings.setTextAlpha(colorPickerDialog.b());
                         textColorPreview.setBackgroundColor(settings.getTextColor());
-                        appAdapter.c();
+                        appAdapter.notifyDataSetChanged();
                     }
                     colorPickerDialog.dismiss();
                     AppHelper.refresh();
@@ -539,7 +539,7 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
         @Override
         protected void onPostExecute(Void aVoid) {
             appAdapter.setApps(apps);
-            appAdapter.c();
+            appAdapter.notifyDataSetChanged();
             if (loadingDialog != null && loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
             }

@@ -1,13 +1,35 @@
 package com.selrolix.db.database;
 
+import android.content.Context;
+
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
 import dao.MasterDao;
-import p0.q_2;
 
 /**
  * Room database for the app; its only table is Master, reached through getMasterDao.
  */
-public abstract class AppDatabase extends q_2 {
+public abstract class AppDatabase extends RoomDatabase {
+
+    private static AppDatabase instance;
 
     public abstract MasterDao getMasterDao();
+
+    /**
+     * One database for the app. Queries may run on the main thread, as FilterAppsFragment and
+     * MainActivity.reloadApps do.
+     */
+    public static synchronized AppDatabase getInstance(Context context) {
+        Context appContext = context.getApplicationContext();
+        if (instance == null || instance.appContext != appContext) {
+            instance = Room.databaseBuilder(appContext, AppDatabase.class, "app_database")
+                    .allowMainThreadQueries().build();
+            instance.appContext = appContext;
+        }
+        return instance;
+    }
+
+    private Context appContext;
 
 }

@@ -9,7 +9,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.selrolix.view.DemoActivity;
-import com.selrolix.view.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,12 +27,13 @@ public class HostStart {
     public void start() {
         Activity activity;
         if ("demo".equals(System.getProperty("screen"))) {
-            activity = Robolectric.buildActivity(DemoActivity.class,
+            Activity demo = Robolectric.buildActivity(DemoActivity.class,
                     new Intent(RuntimeEnvironment.getApplication(), DemoActivity.class)).setup().get();
+            Screens.settle(() -> demo.findViewById(R.id.adViewContainer).getVisibility() == View.VISIBLE);
+            activity = demo;
         } else {
-            activity = Robolectric.buildActivity(MainActivity.class, Screens.launcherIntent()).setup().get();
+            activity = Screens.launchMain();
         }
-        Screens.settle(activity);
         System.out.println("== " + activity.getClass().getSimpleName());
         print(activity.getWindow().getDecorView(), "");
     }

@@ -1,0 +1,66 @@
+package com.selrolix.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.net.ConnectivityManager;
+import android.view.View;
+import android.widget.ImageButton;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.selrolix.Screens;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowVideoView;
+
+import java.io.File;
+
+@RunWith(RobolectricTestRunner.class)
+public class DemoActivityTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private DemoActivity start() {
+        DemoActivity activity = Robolectric.buildActivity(DemoActivity.class, new Intent(app, DemoActivity.class)).setup().get();
+        Screens.settle(() -> activity.binding.adViewContainer.getVisibility() == View.VISIBLE);
+        return activity;
+    }
+
+    @Test
+    public void playsDemoVideoUnderBannerAndUpCloses() throws Exception {
+        new File(app.getFilesDir(), "Demo.mp4").createNewFile();
+        DemoActivity activity = start();
+        assertEquals(View.VISIBLE, activity.binding.adViewContainer.getVisibility());
+        assertTrue(ShadowLog.getLogsForTag("App").stream().anyMatch(log -> log.msg.equals("screen VideoPage")));
+        ShadowVideoView video = shadowOf(activity.binding.videoView);
+        assertEquals(app.getFilesDir() + "/Demo.mp4", video.getVideoURIString());
+        video.getOnPreparedListener().onPrepared(new MediaPlayer());
+        assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
+        for (int i = 0; i < activity.binding.toolbar.getChildCount(); i++) {
+            if (activity.binding.toolbar.getChildAt(i) instanceof ImageButton) {
+                activity.binding.toolbar.getChildAt(i).performClick();
+            }
+        }
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void bannerHidesWhenTheAdFails() {
+        DemoActivity activity = start();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        ((AdView) activity.binding.adViewContainer.getChildAt(0)).loadAd(new AdRequest.Builder().build());
+        Screens.settle(() -> activity.binding.adViewContainer.getVisibility() == View.GONE);
+        assertEquals(View.GONE, activity.binding.adViewContainer.getVisibility());
+    }
+}

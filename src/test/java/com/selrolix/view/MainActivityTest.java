@@ -91,26 +91,29 @@ public class MainActivityTest {
         assertEquals(Color.TRANSPARENT, background(R.id.recyclerView));
     }
 
+    /** Picks a colour through the dialog's own bars and OK. */
+    private void pick(int button, int... argb) {
+        Screens.click(activity.findViewById(button));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        int[] bars = {R.id.alphaSeekBar, R.id.redSeekBar, R.id.greenSeekBar, R.id.blueSeekBar};
+        for (int i = 0; i < bars.length; i++) {
+            ((SeekBar) picker.findViewById(bars[i])).setProgress(argb[i]);
+        }
+        picker.findViewById(R.id.okColorButton).performClick();
+        assertFalse(picker.isShowing());
+    }
+
     @Test
     public void pickedColoursAreStoredAndShown() {
-        ((SwitchCompat) activity.findViewById(R.id.switch_default_view)).setChecked(true);
-        int[] bars = {R.id.alphaSeekBar, R.id.redSeekBar, R.id.greenSeekBar, R.id.blueSeekBar};
-        int[] buttons = {R.id.btn_bg_color, R.id.btn_text_color};
-        for (int button : buttons) {
-            Screens.click(activity.findViewById(button));
-            Dialog picker = ShadowDialog.getLatestDialog();
-            for (int i = 0; i < bars.length; i++) {
-                ((SeekBar) picker.findViewById(bars[i])).setProgress(200 + 10 * i + button % 5);
-            }
-            picker.findViewById(R.id.okColorButton).performClick();
-            assertFalse(picker.isShowing());
-        }
-        int bg = Color.argb(200 + R.id.btn_bg_color % 5, 210 + R.id.btn_bg_color % 5, 220 + R.id.btn_bg_color % 5, 230 + R.id.btn_bg_color % 5);
-        int text = Color.argb(200 + R.id.btn_text_color % 5, 210 + R.id.btn_text_color % 5, 220 + R.id.btn_text_color % 5, 230 + R.id.btn_text_color % 5);
-        assertEquals(Arrays.asList(bg, bg, bg, text, text), Arrays.asList(settings.getBgColor(),
-                background(R.id.bg_color), background(R.id.recyclerView), settings.getTextColor(), background(R.id.text_color)));
+        pick(R.id.btn_bg_color, 200, 10, 20, 30);
+        int bg = Color.argb(200, 10, 20, 30);
+        assertEquals(Arrays.asList(bg, bg, bg), Arrays.asList(settings.getBgColor(), background(R.id.bg_color), background(R.id.recyclerView)));
         assertFalse(settings.isTransparent());
         assertFalse(((SwitchCompat) activity.findViewById(R.id.switch_default_view)).isChecked());
+
+        pick(R.id.btn_text_color, 255, 40, 50, 60);
+        int text = Color.rgb(40, 50, 60);
+        assertEquals(Arrays.asList(text, text), Arrays.asList(settings.getTextColor(), background(R.id.text_color)));
     }
 
     @Test

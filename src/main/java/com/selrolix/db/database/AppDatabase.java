@@ -14,6 +14,8 @@ public abstract class AppDatabase extends RoomDatabase {
 
     private static AppDatabase instance;
 
+    private Context appContext;
+
     public abstract MasterDao getMasterDao();
 
     /**
@@ -29,7 +31,4 @@ public abstract class AppDatabase extends RoomDatabase {
         }
         return instance;
     }
-
-    private Context appContext;
-
 }

@@ -62,8 +62,8 @@ public final class AppDatabase_Impl extends AppDatabase {
 
       @Override
       public void onOpen(final SupportSQLiteDatabase db) {
-        // The opened database must be stored before u runs, since later queries go through this
-        // field.
+        // The opened database must be stored before internalInitInvalidationTracker runs, since
+        // later queries go through this field.
         AppDatabase_Impl.this.mDatabase = db;
         AppDatabase_Impl.this.internalInitInvalidationTracker(db);
         if (AppDatabase_Impl.this.mCallbacks != null) {

@@ -19,8 +19,10 @@ import data.model.entity.AppInfo;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * The installed apps, the app's outside links, and the home-screen widget that the settings are
@@ -47,7 +49,7 @@ public class AppHelper {
             nextSortId = Math.max(nextSortId, row.getSortId() + 1);
         }
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        Map<String, AppInfo> installed = new HashMap<>();
+        Set<String> installed = new HashSet<>();
         for (ResolveInfo info : packageManager.queryIntentActivities(launcher, 0)) {
             String packageName = info.activityInfo.packageName;
             String uniqueName = new ComponentName(packageName, info.activityInfo.name).flattenToString();
@@ -65,12 +67,12 @@ public class AppHelper {
                 row.setAppUninstalled(false);
                 dao.update(row);
             }
-            installed.put(uniqueName, row);
+            installed.add(uniqueName);
         }
         boolean filter = AppSettings.getInstance(context).isFilterEnabled();
         List<AppInfo> apps = new ArrayList<>();
         for (AppInfo row : dao.getAll()) {
-            if (!installed.containsKey(row.getUniqueName())) {
+            if (!installed.contains(row.getUniqueName())) {
                 if (!row.isAppUninstalled()) {
                     row.setAppUninstalled(true);
                     dao.update(row);

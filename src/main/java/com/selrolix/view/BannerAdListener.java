@@ -32,7 +32,9 @@ class BannerAdListener extends AdListener {
 
     private void hideAdOnFailure(LoadAdError adError) {
         System.out.println("====ad failed " + adError.c());
-        // Hide the banner
-        activity.binding.adViewContainer.setVisibility(View.GONE);
+        // Hide the banner, unless the activity was destroyed (binding is null) before the answer came
+        if (activity.binding != null) {
+            activity.binding.adViewContainer.setVisibility(View.GONE);
+        }
     }
 }

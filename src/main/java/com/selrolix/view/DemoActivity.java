@@ -108,8 +108,7 @@ public class DemoActivity extends AppCompatActivity implements MediaPlayer.OnPre
     }
 
     private void attachMediaController(MediaPlayer mediaPlayer, int i, int i1) {
-        // Replaces the controller made in onCreate with a plain one that hides normally.
-        mediaController = new MediaController(this);
+        // Attaches the controller made in onCreate, which stays visible and finishes on Back.
         binding.videoView.setMediaController(mediaController);
         mediaController.setAnchorView(binding.videoView);
     }
@@ -127,7 +126,10 @@ public class DemoActivity extends AppCompatActivity implements MediaPlayer.OnPre
     }
 
     private void setupBannerAd(AdView mAdView) {
-        /// Setup the banner ad
+        /// Setup the banner ad, unless the activity was destroyed before this ran
+        if (binding == null) {
+            return;
+        }
         binding.adViewContainer.addView(mAdView);
         AdRequest mAdRequest = new AdRequest.Builder().build();
         AdSize mAdSize = getAdSize();

@@ -14,9 +14,10 @@ class ShowBannerRunnable implements Runnable {
 
     @Override
     public void run() {
-        // binding is null after onDestroy, so this fails if it runs after the activity is
-        // destroyed.
-        bannerAdListener.activity.binding.adViewContainer.setVisibility(View.VISIBLE);
+        // binding is null after onDestroy; an ad that loads after that has no container to show.
+        if (bannerAdListener.activity.binding != null) {
+            bannerAdListener.activity.binding.adViewContainer.setVisibility(View.VISIBLE);
+        }
     }
 
 }

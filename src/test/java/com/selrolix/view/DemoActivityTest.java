@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageButton;
 
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowVideoView;
 
@@ -62,5 +64,17 @@ public class DemoActivityTest {
         ((AdView) activity.binding.adViewContainer.getChildAt(0)).loadAd(new AdRequest.Builder().build());
         Screens.settle(() -> activity.binding.adViewContainer.getVisibility() == View.GONE);
         assertEquals(View.GONE, activity.binding.adViewContainer.getVisibility());
+    }
+
+    @Test
+    public void adAnsweringAfterTheScreenClosedIsIgnored() {
+        ActivityController<DemoActivity> controller = Robolectric.buildActivity(DemoActivity.class).setup();
+        Screens.settle(() -> controller.get().binding.adViewContainer.getChildCount() > 0);
+        AdView adView = (AdView) controller.get().binding.adViewContainer.getChildAt(0);
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        adView.loadAd(new AdRequest.Builder().build());
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(controller.get().isDestroyed());
     }
 }

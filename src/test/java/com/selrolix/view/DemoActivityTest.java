@@ -33,16 +33,16 @@ public class DemoActivityTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private DemoActivity start() {
-        DemoActivity activity = Robolectric.buildActivity(DemoActivity.class, new Intent(app, DemoActivity.class)).setup().get();
-        Screens.settle(() -> activity.binding.adViewContainer.getVisibility() == View.VISIBLE);
-        return activity;
+    private ActivityController<DemoActivity> start() {
+        ActivityController<DemoActivity> controller = Robolectric.buildActivity(DemoActivity.class, new Intent(app, DemoActivity.class)).setup();
+        Screens.settle(() -> controller.get().binding.adViewContainer.getVisibility() == View.VISIBLE);
+        return controller;
     }
 
     @Test
     public void playsDemoVideoUnderBannerAndUpCloses() throws Exception {
         new File(app.getFilesDir(), "Demo.mp4").createNewFile();
-        DemoActivity activity = start();
+        DemoActivity activity = start().get();
         assertEquals(View.VISIBLE, activity.binding.adViewContainer.getVisibility());
         assertTrue(ShadowLog.getLogsForTag("App").stream().anyMatch(log -> log.msg.equals("screen VideoPage")));
         ShadowVideoView video = shadowOf(activity.binding.videoView);
@@ -58,23 +58,17 @@ public class DemoActivityTest {
     }
 
     @Test
-    public void bannerHidesWhenTheAdFails() {
-        DemoActivity activity = start();
+    public void bannerHidesWhenTheAdFailsAndAnAnswerAfterTheScreenClosedIsIgnored() {
+        ActivityController<DemoActivity> controller = start();
+        DemoActivity activity = controller.get();
+        AdView adView = (AdView) activity.binding.adViewContainer.getChildAt(0);
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        ((AdView) activity.binding.adViewContainer.getChildAt(0)).loadAd(new AdRequest.Builder().build());
+        adView.loadAd(new AdRequest.Builder().build());
         Screens.settle(() -> activity.binding.adViewContainer.getVisibility() == View.GONE);
         assertEquals(View.GONE, activity.binding.adViewContainer.getVisibility());
-    }
-
-    @Test
-    public void adAnsweringAfterTheScreenClosedIsIgnored() {
-        ActivityController<DemoActivity> controller = Robolectric.buildActivity(DemoActivity.class).setup();
-        Screens.settle(() -> controller.get().binding.adViewContainer.getChildCount() > 0);
-        AdView adView = (AdView) controller.get().binding.adViewContainer.getChildAt(0);
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         adView.loadAd(new AdRequest.Builder().build());
         controller.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(controller.get().isDestroyed());
+        assertTrue(activity.isDestroyed());
     }
 }

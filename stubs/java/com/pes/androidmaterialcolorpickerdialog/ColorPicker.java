@@ -43,26 +43,22 @@ public class ColorPicker extends Dialog implements SeekBar.OnSeekBarChangeListen
     }
 
     private int getColor() {
-        return Color.argb(b(), d(), c(), a());
+        return Color.argb(getAlpha(), getRed(), getGreen(), getBlue());
     }
 
-    /** Blue. */
-    public int a() {
+    public int getBlue() {
         return blueBar.getProgress();
     }
 
-    /** Alpha. */
-    public int b() {
+    public int getAlpha() {
         return alphaBar.getProgress();
     }
 
-    /** Green. */
-    public int c() {
+    public int getGreen() {
         return greenBar.getProgress();
     }
 
-    /** Red. */
-    public int d() {
+    public int getRed() {
         return redBar.getProgress();
     }
 

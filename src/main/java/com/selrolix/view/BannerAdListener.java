@@ -24,14 +24,14 @@ class BannerAdListener extends AdListener {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         // Called when the banner finishes loading
         // Show the banner
         activity.runOnUiThread(new ShowBannerRunnable(this));
     }
 
     private void hideAdOnFailure(LoadAdError adError) {
-        System.out.println("====ad failed " + adError.c());
+        System.out.println("====ad failed " + adError.getMessage());
         // Hide the banner, unless the activity was destroyed (binding is null) before the answer came
         if (activity.binding != null) {
             activity.binding.adViewContainer.setVisibility(View.GONE);

@@ -153,6 +153,6 @@ public class DemoActivity extends AppCompatActivity implements MediaPlayer.OnPre
         int adWidth = (int) (widthPixels / density);
 
         // Get the ad size for this width.
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 }

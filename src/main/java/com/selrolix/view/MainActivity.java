@@ -109,7 +109,7 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
         int adWidth = (int) (widthPixels / density);
 
         // Get adaptive ad size and return for setting on the ad view.
-        return AdSize.a(
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(
                 this, adWidth);
     }
 
@@ -196,7 +196,7 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
         // Start loading the ad in the background.
         adView.loadAd(adRequest);
         // The listener is attached after loadAd(). The container is hidden on either failure
-        // overload and shown when d() is called.
+        // overload and shown when onAdLoaded() is called.
         adView.setAdListener(new AdListener() {
 
             @Override
@@ -205,7 +205,7 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
             }
 
             @Override
-            public void d() {
+            public void onAdLoaded() {
                 adContainer.setVisibility(View.VISIBLE);
             }
 
@@ -351,7 +351,7 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
         // Must precede initViews, which hands clickListener to the adapter.
         clickListener = this;
 
-        MobileAds.a(this, initializationStatus -> {
+        MobileAds.initialize(this, initializationStatus -> {
         });
         initViews();
         // Must follow initViews, because the task uses context and appAdapter.
@@ -479,19 +479,19 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
                 .findViewById(R.id.okColorButton))
                 .setOnClickListener(view -> {
                     if (pickTarget == 1) {
-                        settings.setBgRed(colorPickerDialog.d());
-                        settings.setBgGreen(colorPickerDialog.c());
-                        settings.setBgBlue(colorPickerDialog.a());
-                        settings.setBgAlpha(colorPickerDialog.b());
+                        settings.setBgRed(colorPickerDialog.getRed());
+                        settings.setBgGreen(colorPickerDialog.getGreen());
+                        settings.setBgBlue(colorPickerDialog.getBlue());
+                        settings.setBgAlpha(colorPickerDialog.getAlpha());
                         bgColorPreview.setBackgroundColor(settings.getBgColor());
                         recyclerView.setBackgroundColor(settings.getBgColor());
                         settings.setTransparent(false);
                         defaultViewSwitch.setChecked(settings.isTransparent());
                     } else {
-                        settings.setTextRed(colorPickerDialog.d());
-                        settings.setTextGreen(colorPickerDialog.c());
-                        settings.setTextBlue(colorPickerDialog.a());
-                        settings.setTextAlpha(colorPickerDialog.b());
+                        settings.setTextRed(colorPickerDialog.getRed());
+                        settings.setTextGreen(colorPickerDialog.getGreen());
+                        settings.setTextBlue(colorPickerDialog.getBlue());
+                        settings.setTextAlpha(colorPickerDialog.getAlpha());
                         textColorPreview.setBackgroundColor(settings.getTextColor());
                         appAdapter.notifyDataSetChanged();
                     }

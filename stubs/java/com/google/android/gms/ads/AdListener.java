@@ -10,6 +10,6 @@ public abstract class AdListener {
     }
 
     /** The ad has loaded. */
-    public void d() {
+    public void onAdLoaded() {
     }
 }

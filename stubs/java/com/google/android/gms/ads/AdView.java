@@ -48,7 +48,7 @@ public class AdView extends FrameLayout {
                 return;
             }
             if (error == null) {
-                adListener.d();
+                adListener.onAdLoaded();
             } else {
                 adListener.onAdFailedToLoad(error);
             }

@@ -15,7 +15,7 @@ public class MobileAds {
     }
 
     /** Initialises the SDK and calls the listener once. */
-    public static void a(Context context, OnInitializationCompleteListener listener) {
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
         listener.onInitializationComplete(true);
     }
 

@@ -173,9 +173,9 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
         // listeners are already attached. Those calls pass fromUser=false, so onProgressChanged
         // does not write the settings back.
         new Thread(() -> {
-            handler.post(() -> textSizeSeekBar.setProgress((settings.getTextSize() - 40)));
+            handler.post(() -> textSizeSeekBar.setProgress(settings.getTextSize() - 40));
             handler.post(() -> iconSizeSeekBar.setProgress(settings.getIconSize() - 30));
-            handler.post(() -> iconPaddingSeekBar.setProgress(0 + settings.getIconPadding()));
+            handler.post(() -> iconPaddingSeekBar.setProgress(settings.getIconPadding()));
         }).start();
         textSizeSeekBar.setOnSeekBarChangeListener(this);
         iconSizeSeekBar.setOnSeekBarChangeListener(this);
@@ -425,14 +425,14 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
     public void onProgressChanged(final SeekBar seekBar, final int i, final boolean b) {
         if (seekBar.getId() == R.id.seekBarIconSize) {
             if (b)
-                settings.setIconSize(i * 1 + 30);
+                settings.setIconSize(i + 30);
         } else if (seekBar.getId() == R.id.seekBarIconPadding) {
             if (b)
-                settings.setIconPadding(0 + (1 * i));
+                settings.setIconPadding(i);
         } else {
 
             if (b)
-                settings.setTextSize(40 + (1 * i));
+                settings.setTextSize(40 + i);
         }
     }
 
@@ -475,8 +475,8 @@ public class MainActivity extends AppCompatActivity implements SeekBar.OnSeekBar
      * refreshes, and sends a SwitchTransparent event.
      */
     public void setupColorPicker() {
-        ((Button) colorPickerDialog
-                .findViewById(R.id.okColorButton))
+        colorPickerDialog
+                .findViewById(R.id.okColorButton)
                 .setOnClickListener(view -> {
                     if (pickTarget == 1) {
                         settings.setBgRed(colorPickerDialog.getRed());

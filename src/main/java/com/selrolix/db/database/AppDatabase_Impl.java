@@ -101,7 +101,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         // The mismatch message lists both schemas so a failed migration can be diagnosed from the
         // log.
         if (!_infoMaster.equals(_existingMaster)) {
-          return new RoomOpenHelper.ValidationResult(false, "Master(com.selrolix.db.entity.MasterEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "Master(data.model.entity.AppInfo).\n"
                   + " Expected:\n" + _infoMaster + "\n"
                   + " Found:\n" + _existingMaster);
         }
